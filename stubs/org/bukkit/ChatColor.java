@@ -2,12 +2,8 @@
 package org.bukkit;
 
 public enum ChatColor {
-    BLUE('9'), GOLD('6'), RED('c');
-
-    private final char code;
-
-    ChatColor(char code) { this.code = code; }
+    BLUE, GOLD, RED;
 
     @Override
-    public String toString() { return "§" + code; }
+    public String toString() { return "§" + "96c".charAt(ordinal()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's command sender: the console or a player, an operator or not.
+// Stand-in for Bukkit's command sender: the console or a player.
 package org.bukkit.command;
 
 import org.bukkit.permissions.Permission;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's event of a player closing an edited book.
+// Stand-in for Bukkit's event of a player closing a book.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

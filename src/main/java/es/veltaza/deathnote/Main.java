@@ -114,10 +114,9 @@ public final class Main extends JavaPlugin implements Listener {
 
                     boolean encontrado = false;
                     for (Player sentenced : onlinePlayers) {
-                        // Only the last page is checked, and by substring, so a short name can
-                        // match inside a longer one. The loop stops at the first online player
-                        // that matches.
-                        if (event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).contains(sentenced.getName())) {
+                        // Only the last page is checked, and a name matches only as a whole word of
+                        // it. The loop stops at the first online player that matches.
+                        if (Arrays.asList(event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).split("\\W+")).contains(sentenced.getName())) {
 
                             killer.sendMessage(ChatColor.BLUE + "Has escrito " + sentenced.getName() + " en esta Death Note. Morirá en 40 segundos.");
                             getLogger().info(ChatColor.GOLD + "El jugador " + killer.getName() + " ha escrito " + sentenced.getName() + " en su Death Note.");

@@ -27,7 +27,7 @@ public class MainTest {
     @Test
     public void writtenPlayerDiesAndBookCoolsDown() throws Exception {
         assertEquals("[Al] §cHas escrito un\n[Al] §cDebes esperar 1800\n[Cy] §9Has escrito Bob\n[Cy] §cDebes esperar 3600\nBob died\n",
-                run("Al joins op\nBob joins\nCy joins op\nAl /deathnote\nAl writes Dan\nAl writes Bob\n"
+                run("Al joins op\nBob joins\nCy joins op\nAl /deathnote\nAl writes Bobby\nAl writes Bob\n"
                         + "Cy /deathnote\nCy writes Bob\nwait 799\nCy writes Bob\nwait 1\n"));
     }
 }

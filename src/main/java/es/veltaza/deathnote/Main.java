@@ -12,7 +12,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -30,7 +29,7 @@ public final class Main extends JavaPlugin implements Listener {
     @Override
     public void onEnable() {
         getServer().getPluginManager().registerEvents(this, this);
-        ((PluginCommand) Objects.requireNonNull(getCommand("deathnote"))).setExecutor(this);
+        Objects.requireNonNull(getCommand("deathnote")).setExecutor(this);
     }
 
     @Override
@@ -145,7 +144,7 @@ public final class Main extends JavaPlugin implements Listener {
                 } else {
                     // This gives the seconds left, for example 3600 - 1000 elapsed = 2600.
                     cooldown = 3600 - cooldown;
-                    killer.sendMessage(ChatColor.RED + "Debes esperar " + (int) cooldown + " segundos para volver a usar esta Death Note.");
+                    killer.sendMessage(ChatColor.RED + "Debes esperar " + cooldown + " segundos para volver a usar esta Death Note.");
                 }
 
                 // Replace the edited pages with the stored meta, which carries the cooldown

@@ -102,10 +102,10 @@ public final class Main extends JavaPlugin implements Listener {
 
                 // Elapsed milliseconds since the stored timestamp. A fresh book stores 0, so the
                 // first use counts as long elapsed and always passes the check.
-                long timeLeft = System.currentTimeMillis() - nbt.getLong("cooldown");
+                long elapsed = System.currentTimeMillis() - nbt.getLong("cooldown");
                 long cooldown;
                 // 3600 seconds is one hour between uses of the same book.
-                if ((cooldown = TimeUnit.MILLISECONDS.toSeconds(timeLeft)) >= 3600) {
+                if ((cooldown = TimeUnit.MILLISECONDS.toSeconds(elapsed)) >= 3600) {
 
                     nbt.setLong("cooldown", System.currentTimeMillis());
 

@@ -109,10 +109,8 @@ public final class Main extends JavaPlugin implements Listener {
 
                     nbt.setLong("cooldown", System.currentTimeMillis());
 
-                    final Player[] onlinePlayers = getServer().getOnlinePlayers().toArray(Player[]::new);
-
                     boolean encontrado = false;
-                    for (Player sentenced : onlinePlayers) {
+                    for (Player sentenced : getServer().getOnlinePlayers()) {
                         // Only the last page is checked, and a name matches only as a whole word of
                         // it. The loop stops at the first online player that matches.
                         if (Arrays.asList(event.getNewBookMeta().getPage(event.getNewBookMeta().getPageCount()).split("\\W+")).contains(sentenced.getName())) {
